@@ -126,15 +126,15 @@ public class GameManager extends ApplicationAdapter {
 		cameraHandling();
 		house.render();
 		Transition.render ();
-		if (Gdx.input.isButtonPressed (10)) {
+		if (Gdx.input.isKeyPressed (10)) {
 		}
-		if (Gdx.input.isButtonPressed (11)) {
+		if (Gdx.input.isKeyPressed (11)) {
 			setForegroundFPS(40);
 		}
-		if (Gdx.input.isButtonPressed (12)) {
+		if (Gdx.input.isKeyPressed (12)) {
 			setForegroundFPS(50);
 		}
-		if (Gdx.input.isButtonPressed (13)) {
+		if (Gdx.input.isKeyPressed (13)) {
 		}
 	}
 	
@@ -207,5 +207,6 @@ public class GameManager extends ApplicationAdapter {
 	}
 	
 	protected void setForegroundFPS(int fps) {
+		Gdx.graphics.setForegroundFPS(fps);
     }
 }
