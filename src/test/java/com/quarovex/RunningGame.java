@@ -13,6 +13,7 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 
 import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 
@@ -43,7 +44,14 @@ public abstract class RunningGame {
 	static <T> T onGame(Callable<T> step) throws Exception {
 		FutureTask<T> task = new FutureTask<>(step);
 		Gdx.app.postRunnable(task);
-		return task.get(30, TimeUnit.SECONDS);
+		try {
+			return task.get(30, TimeUnit.SECONDS);
+		} catch (ExecutionException e) {
+			// A failed assertion reads as itself, not as the task's failure.
+			if (e.getCause() instanceof Error)
+				throw (Error) e.getCause();
+			throw e;
+		}
 	}
 
 	static void onGame(Runnable step) throws Exception {

@@ -18,8 +18,7 @@ public class PixartRoom extends Room{
 		
 		super.addCollisionBox(new Rectangle(16,16,576,16));//bas décor
 		super.addCollisionBox(new Rectangle(0,320,576,16));//haut décor
-		// Unlike the other rooms this left box starts at y 32, closing the whole left side.
-		super.addCollisionBox(new Rectangle(16,32,16,176));//gauche décor
+		super.addCollisionBox(new Rectangle(16,160,16,176));//gauche décor
 		super.addCollisionBox(new Rectangle(576,160,16,176));//droite décor
 	}
 	
