@@ -32,11 +32,12 @@ public class AudioManager {
 	}
 	
 	/**
-	 * Frees only the current effect; the music stays loaded.
+	 * Frees only the current effect, once; the music stays loaded.
 	 */
 	public static void dispose() {
 		if (sound != null) {
 			sound.dispose();
+			sound = null;
 		}
 	}
 	

@@ -26,8 +26,18 @@ class DoorsTest extends RunningGame {
 	void pixartRoomLeftDoorLeadsToTheSalon() throws Exception {
 		onGame(() -> {
 			goTo("Pixart Room", 100);
+			// The room's name, in the dark ink of its font over the backdrop, is centred on the view.
+			float left = Float.MAX_VALUE, right = -Float.MAX_VALUE, y = GameManager.camera.position.y + 150;
+			for (float x = GameManager.camera.position.x - 200; x < GameManager.camera.position.x + 200; x += 0.5f) {
+				int rgb = pixel(x, y);
+				if ((rgb >> 16) + (rgb >> 8 & 255) + (rgb & 255) < 200) {
+					left = Math.min(left, x);
+					right = Math.max(right, x);
+				}
+			}
+			assertEquals(GameManager.camera.position.x, (left + right) / 2, 1);
 			goThrough(Keys.LEFT, "Salon");
-			assertEquals(336, GameManager.getPlayableCharacter().getCollisionBox().getX());
+			assertEquals(342, GameManager.getPlayableCharacter().getCollisionBox().getX());
 			assertEquals(32, player().getY());
 			RoomInterface salon = GameManager.getHouse().getCurrentRoom();
 			float x = GameManager.camera.position.x;
@@ -41,7 +51,7 @@ class DoorsTest extends RunningGame {
 		onGame(() -> {
 			goTo("Hall", 400);
 			goThrough(Keys.UP, "Hal2");
-			assertEquals(332, GameManager.getPlayableCharacter().getCollisionBox().getX());
+			assertEquals(338, GameManager.getPlayableCharacter().getCollisionBox().getX());
 			assertEquals(224, GameManager.camera.position.x);
 			assertEquals(176, GameManager.camera.position.y);
 
@@ -49,7 +59,7 @@ class DoorsTest extends RunningGame {
 			frames(15);
 			release(Keys.RIGHT);
 			goThrough(Keys.DOWN, "Hall");
-			assertEquals(348, GameManager.getPlayableCharacter().getCollisionBox().getX());
+			assertEquals(354, GameManager.getPlayableCharacter().getCollisionBox().getX());
 			assertEquals(256, GameManager.camera.position.x);
 			assertEquals(176, GameManager.camera.position.y);
 		});

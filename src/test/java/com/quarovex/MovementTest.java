@@ -1,7 +1,10 @@
 package com.quarovex;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.math.Rectangle;
+import com.quarovex.ingame.characters.PC;
 import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -32,6 +35,20 @@ class MovementTest extends RunningGame {
 			release(Keys.RIGHT);
 			Rectangle box = GameManager.getPlayableCharacter().getCollisionBox();
 			assertEquals(464, box.getX() + box.getWidth());
+		});
+	}
+
+	@Test
+	void aPcBuiltFromOneTextureWalksShowingIt() throws Exception {
+		onGame(() -> {
+			goTo("Hall", 200);
+			Texture texture = new Texture(Gdx.files.internal("graphics/cara/cara.png"));
+			PC pc = new PC(texture);
+			Gdx.input.setInputProcessor(GameManager.getPlayableCharacter().getInputProcessor());
+			pc.keyDown(Keys.RIGHT);
+			pc.render();
+			assertEquals(34, pc.getSprite().getX());
+			assertEquals(texture.getWidth(), pc.getSprite().getRegionWidth());
 		});
 	}
 

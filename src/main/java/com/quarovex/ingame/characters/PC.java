@@ -51,6 +51,14 @@ public class PC extends Character implements InputProcessor {
 
     public PC(Texture img) {
         super(img);
+        // Without an atlas, every pose that render asks for is the whole texture.
+        final TextureAtlas.AtlasRegion whole = new TextureAtlas.AtlasRegion(img, 0, 0, img.getWidth(), img.getHeight());
+        textureAtlas = new TextureAtlas() {
+            @Override
+            public AtlasRegion findRegion(String name) {
+                return whole;
+            }
+        };
         init();
     }
 
@@ -323,7 +331,9 @@ public class PC extends Character implements InputProcessor {
             }
 
             // The loop stops at the first item whose info zone touches the player. Items checked
-            // earlier are reset, and items after the hit are left in their current state.
+            // earlier are reset, and items after the hit are left in their current state. A room
+            // without items leaves no item in range.
+            itemReferenceInCarazone = null;
             for (ItemInterface i : GameManager.getHouse().getCurrentRoom().getItems()) {
                 if (i.getInfoZone().overlaps(getCollisionBox())) {
                     i.showInfo();
@@ -470,7 +480,7 @@ public class PC extends Character implements InputProcessor {
     @Override
     public void setPosition(int x, int y) {
         super.getSprite().setX(x);
-        collisionBox.setX(x);
+        collisionBox.setX(x + COLLISION_BOX_OFFSET);
         sensorBox.setY(y);
         sensorBox.setX(collisionBox.getX() + SENSOR_BOX_OFFSET);
         super.getSprite().setY(y);

@@ -41,9 +41,8 @@ public class UI {
         fontSB.begin();
         fontSB.setProjectionMatrix(GameManager.camera.combined);
         Roomfont.setColor(0,0,0, alpha);
-        // Target width is the character count, not a pixel width, so centring and wrapping depend
-        // on that count.
-        Roomfont.draw(fontSB, text, GameManager.camera.position.x, GameManager.camera.position.y + 160, text.length(), 1, true);
+        // Centred across the view's width, wrapping only a name wider than the view.
+        Roomfont.draw(fontSB, text, GameManager.camera.position.x - GameManager.GAMEWIDTH / 2, GameManager.camera.position.y + 160, GameManager.GAMEWIDTH, 1, true);
         fontSB.end();
     }
 
