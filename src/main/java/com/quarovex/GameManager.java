@@ -69,23 +69,23 @@ public class GameManager extends ApplicationAdapter {
 
 
 		//*************TELEPORTERS***************//
-		salon.addTeleporter(new Teleporter(new Rectangle ((float)16, (float)32, 12, 128), cuisine, 336, 32, true, false, false, false));
-        salon.addTeleporter(new Teleporter(new Rectangle ((float)580, (float)32, 12, 128), hall1, 32, 32, false, true, false, false));
+		salon.addTeleporter(new Teleporter(new Rectangle (16, 32, 12, 128), cuisine, 336, 32, true, false, false, false));
+        salon.addTeleporter(new Teleporter(new Rectangle (580, 32, 12, 128), hall1, 32, 32, false, true, false, false));
 
 
-		cuisine.addTeleporter(new Teleporter(new Rectangle ((float)372, (float)32, 12, 128), salon, 32, 32, false, true, false, false));
+		cuisine.addTeleporter(new Teleporter(new Rectangle (372, 32, 12, 128), salon, 32, 32, false, true, false, false));
 
 
-		hall1.addTeleporter(new Teleporter(new Rectangle ((float)16, (float)32, 12, 128), salon, 552, 32, true, false, false, false));
+		hall1.addTeleporter(new Teleporter(new Rectangle (16, 32, 12, 128), salon, 552, 32, true, false, false, false));
 		// The trigger areas for hall1 and hall2 are 64 by 32 at the same spot, and each one leads
 		// to the other hall.
-		hall1.addTeleporter(new Teleporter(new Rectangle ((float)384, (float)32, (float)64, (float)32), hall2, 332, 32, false, false, false, true));
+		hall1.addTeleporter(new Teleporter(new Rectangle (384, 32, 64, 32), hall2, 332, 32, false, false, false, true));
 
-        hall2.addTeleporter(new Teleporter(new Rectangle ((float)384, (float)32, (float)64, (float)32), hall1, 348, 32, false, false, true, false));
-        hall2.addTeleporter(new Teleporter(new Rectangle ((float)16, (float)32, 12, 128), pixartroom, 552, 32, true, false, false, false));
+        hall2.addTeleporter(new Teleporter(new Rectangle (384, 32, 64, 32), hall1, 348, 32, false, false, true, false));
+        hall2.addTeleporter(new Teleporter(new Rectangle (16, 32, 12, 128), pixartroom, 552, 32, true, false, false, false));
 
-        pixartroom.addTeleporter(new Teleporter(new Rectangle ((float)16, (float)32, 12, 128), salon, 336, 32, true, false, false, false));
-        pixartroom.addTeleporter(new Teleporter(new Rectangle ((float)580, (float)32, 12, 128), hall2, 32, 32, false, true, false, false));
+        pixartroom.addTeleporter(new Teleporter(new Rectangle (16, 32, 12, 128), salon, 336, 32, true, false, false, false));
+        pixartroom.addTeleporter(new Teleporter(new Rectangle (580, 32, 12, 128), hall2, 32, 32, false, true, false, false));
 
 
         //**************BUILDING***********//

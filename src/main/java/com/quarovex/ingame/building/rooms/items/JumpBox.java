@@ -64,7 +64,7 @@ public class JumpBox extends Item implements ItemInterface{
 	@Override
 	public int buttonToDiscardInteraction() {
 		// Escape is returned even though interaction never starts for this item.
-		return (int)Keys.ESCAPE;
+		return Keys.ESCAPE;
 	}
 
 	@Override

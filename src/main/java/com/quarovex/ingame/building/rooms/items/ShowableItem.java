@@ -81,7 +81,7 @@ public class ShowableItem extends Item{
 
 	@Override
 	public int buttonToInteract() {
-		return (int)Keys.V;
+		return Keys.V;
 	}
 	
 	@Override
@@ -128,7 +128,7 @@ public class ShowableItem extends Item{
 
 	@Override
 	public int buttonToDiscardInteraction() {
-		return (int)Keys.ESCAPE;
+		return Keys.ESCAPE;
 	}
 
 
