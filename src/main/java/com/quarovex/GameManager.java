@@ -2,6 +2,7 @@ package com.quarovex;
 
 import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
@@ -126,15 +127,15 @@ public class GameManager extends ApplicationAdapter {
 		cameraHandling();
 		house.render();
 		Transition.render ();
-		if (Gdx.input.isKeyPressed (10)) {
+		if (Gdx.input.isKeyPressed (Keys.NUM_3)) {
 		}
-		if (Gdx.input.isKeyPressed (11)) {
+		if (Gdx.input.isKeyPressed (Keys.NUM_4)) {
 			setForegroundFPS(40);
 		}
-		if (Gdx.input.isKeyPressed (12)) {
+		if (Gdx.input.isKeyPressed (Keys.NUM_5)) {
 			setForegroundFPS(50);
 		}
-		if (Gdx.input.isKeyPressed (13)) {
+		if (Gdx.input.isKeyPressed (Keys.NUM_6)) {
 		}
 	}
 	
