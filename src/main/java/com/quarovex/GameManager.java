@@ -8,7 +8,6 @@ import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.math.Rectangle;
-import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.utils.viewport.FitViewport;
 import com.badlogic.gdx.utils.viewport.Viewport;
 import com.quarovex.ingame.CharacterInterface;
@@ -140,26 +139,22 @@ public class GameManager extends ApplicationAdapter {
 	}
 	
 	private static void cameraHandling() {
-		// This is the camera's own position vector, so changes made through newPos move the camera
-		// directly.
-		Vector3 newPos = GameManager.camera.position;
-		
 		// 240 and 160 below are half of GAMEWIDTH and GAMEHEIGHT, so the camera follows only while
 		// a full screen still fits between the character and the room edges.
 		if (playableCharacter.getSprite ().getX() >= house.getCurrentRoom ().getRoomLeftPosX() + 240 && playableCharacter.getSprite ().getX() <= house.getCurrentRoom ().getRoomRightPosX() - 240) {
 			// Eases the camera a fifth of the remaining distance each frame, e.g. camera at 300
 			// and sprite at 400 gives 320.
-			newPos.x = (camera.position.x + (playableCharacter.getSprite ().getX() - camera.position.x) * 0.2f);
+			camera.position.x = (camera.position.x + (playableCharacter.getSprite ().getX() - camera.position.x) * 0.2f);
 		}
 		
 		else {
 
 			// Near an edge the camera steps 2 units per frame toward the clamp line instead of
 			// jumping, so leaving the follow zone does not snap the view.
-			if (Math.round (newPos.x) > house.getCurrentRoom ().getRoomLeftPosX() + 240 && playableCharacter.getSprite ().getX()  < house.getCurrentRoom ().getRoomLeftPosX() + 240) {
+			if (Math.round (camera.position.x) > house.getCurrentRoom ().getRoomLeftPosX() + 240 && playableCharacter.getSprite ().getX()  < house.getCurrentRoom ().getRoomLeftPosX() + 240) {
                 camera.translate (-2, 0);
             }
-			else if (Math.round (newPos.x) < house.getCurrentRoom ().getRoomRightPosX()  - 240 && playableCharacter.getSprite ().getX() > house.getCurrentRoom ().getRoomRightPosX()  - 240) {
+			else if (Math.round (camera.position.x) < house.getCurrentRoom ().getRoomRightPosX()  - 240 && playableCharacter.getSprite ().getX() > house.getCurrentRoom ().getRoomRightPosX()  - 240) {
                 camera.translate (2, 0);
             }
 		}
@@ -170,20 +165,18 @@ public class GameManager extends ApplicationAdapter {
 		// The vertical axis follows the same rule as the horizontal one, using a half height of
 		// 160.
 		if (playableCharacter.getSprite ().getY() >= house.getCurrentRoom ().getRoomBotPosY() + 160 && playableCharacter.getSprite ().getY() <= house.getCurrentRoom ().getRoomTopPosY() - 160) {
-			newPos.y = (camera.position.y + (playableCharacter.getSprite ().getY() - camera.position.y) * 0.2f);
+			camera.position.y = (camera.position.y + (playableCharacter.getSprite ().getY() - camera.position.y) * 0.2f);
 		}
 		
 		else {
-			if (Math.round (newPos.y) > house.getCurrentRoom ().getRoomBotPosY() + 160 && playableCharacter.getSprite ().getY()  < house.getCurrentRoom ().getRoomBotPosY() + 160) {
+			if (Math.round (camera.position.y) > house.getCurrentRoom ().getRoomBotPosY() + 160 && playableCharacter.getSprite ().getY()  < house.getCurrentRoom ().getRoomBotPosY() + 160) {
                 camera.translate (0, -2);
             }
-			else if (Math.round (newPos.y) < house.getCurrentRoom ().getRoomTopPosY() - 160 && playableCharacter.getSprite ().getY() > house.getCurrentRoom ().getRoomTopPosY() - 160) {
+			else if (Math.round (camera.position.y) < house.getCurrentRoom ().getRoomTopPosY() - 160 && playableCharacter.getSprite ().getY() > house.getCurrentRoom ().getRoomTopPosY() - 160) {
                 camera.translate (0, 2);
             }
 		}
    		
-		// Applied after the translate calls, so a step made by translate is kept.
-		camera.position.set(newPos);
 		// Must run after moving so camera.combined is current for the next frame's drawing.
 		camera.update();
 	

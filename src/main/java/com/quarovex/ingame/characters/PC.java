@@ -8,7 +8,6 @@ import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.math.Rectangle;
-import com.badlogic.gdx.math.Vector3;
 import com.quarovex.AudioManager;
 import com.quarovex.GameManager;
 import com.quarovex.ingame.building.rooms.ItemInterface;
@@ -364,21 +363,19 @@ public class PC extends Character implements InputProcessor {
         t.getRoomToGo().enterRoom();
         setPosition(t.getNewX(), t.getNewY());
         GameManager.getHouse().setCurrentRoom(t.getRoomToGo());
-        Vector3 position = GameManager.camera.position;
         // The camera is clamped to stay 240 horizontally and 160 vertically inside the room edges.
         // It is only moved when the player lands near an edge, otherwise it keeps its old
         // position.
         if (getSprite().getX() <= GameManager.getHouse().getCurrentRoom().getRoomLeftPosX() + 240) {
-            position.x = GameManager.getHouse().getCurrentRoom().getRoomLeftPosX() + 240;
+            GameManager.camera.position.x = GameManager.getHouse().getCurrentRoom().getRoomLeftPosX() + 240;
         } else if (getSprite().getX() >= GameManager.getHouse().getCurrentRoom().getRoomRightPosX() - 240) {
-            position.x = GameManager.getHouse().getCurrentRoom().getRoomRightPosX() - 240;
+            GameManager.camera.position.x = GameManager.getHouse().getCurrentRoom().getRoomRightPosX() - 240;
         }
         if (getSprite().getY() <= GameManager.getHouse().getCurrentRoom().getRoomBotPosY() + 160) {
-            position.y = GameManager.getHouse().getCurrentRoom().getRoomBotPosY() + 160;
+            GameManager.camera.position.y = GameManager.getHouse().getCurrentRoom().getRoomBotPosY() + 160;
         } else if (getSprite().getY() >= GameManager.getHouse().getCurrentRoom().getRoomTopPosY() - 160) {
-            position.y = GameManager.getHouse().getCurrentRoom().getRoomTopPosY() - 160;
+            GameManager.camera.position.y = GameManager.getHouse().getCurrentRoom().getRoomTopPosY() - 160;
         }
-        GameManager.camera.position.set(position);
     }
 
     @Override
