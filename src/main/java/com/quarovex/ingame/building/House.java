@@ -8,7 +8,7 @@ import java.util.ArrayList;
 public class House implements HouseInterface {
 	
 	private ArrayList<RoomInterface> rooms;
-	private int curentRoomIndex;
+	private int currentRoomIndex;
 	private CharacterInterface player;
 
 	private boolean playerAbleToUpdate = true;
@@ -25,7 +25,7 @@ public class House implements HouseInterface {
 	@Override
 	public RoomInterface getCurrentRoom() {
 		// Throws if no room has been added or the index is out of range.
-		return getRooms ().get(curentRoomIndex);
+		return getRooms ().get(currentRoomIndex);
 	}
 
 	@Override
@@ -38,14 +38,14 @@ public class House implements HouseInterface {
 
 	@Override
 	public void setCurrentRoom(int indexOfCurrentRoom) {
-		curentRoomIndex = indexOfCurrentRoom;
+		currentRoomIndex = indexOfCurrentRoom;
 	}
 	
 	@Override
 	public void render() {
 		
 		// The player is drawn after the room so it appears on top.
-		getRooms ().get(curentRoomIndex).render();
+		getRooms ().get(currentRoomIndex).render();
 		// Throws if addPlayer was not called before the first render.
 		player.render();
 		
@@ -65,7 +65,7 @@ public class House implements HouseInterface {
 	public void setCurrentRoom (RoomInterface currentRoom) {
 		for (RoomInterface r : rooms) {
 			if (r == currentRoom)
-				curentRoomIndex = rooms.indexOf(r);
+				currentRoomIndex = rooms.indexOf(r);
 		}
 	}
 

@@ -38,7 +38,7 @@ public class PC extends Character implements InputProcessor {
     private Rectangle sensorBox;
     private final float SENSOR_BOX_OFFSET = 4;
     private ShapeRenderer renderer;
-    private ItemInterface itemReferenceInCarazone;
+    private ItemInterface itemInRange;
 
     private boolean grounded;
     private boolean jumpsquat;
@@ -273,7 +273,7 @@ public class PC extends Character implements InputProcessor {
 
             // Conditions are indexed left, right, down, up
             for (Teleporter t : GameManager.getHouse().getCurrentRoom().getTeleporters()) {
-                if (GameManager.getPlayableCharacter().getCollisionBox().overlaps(t.get_Rectangle())) {
+                if (GameManager.getPlayableCharacter().getCollisionBox().overlaps(t.getZone())) {
                     // A teleporter fires only for a direction it enables and that is currently
                     // held. Only the first matching teleporter triggers in a frame.
                     if (t.getConditionsToTeleport()[0] && leftInput == t.getConditionsToTeleport()[0]) {
@@ -332,23 +332,23 @@ public class PC extends Character implements InputProcessor {
             // The loop stops at the first item whose info zone touches the player. Items checked
             // earlier are reset, and items after the hit are left in their current state. A room
             // without items leaves no item in range.
-            itemReferenceInCarazone = null;
+            itemInRange = null;
             for (ItemInterface i : GameManager.getHouse().getCurrentRoom().getItems()) {
                 if (i.getInfoZone().overlaps(getCollisionBox())) {
                     i.showInfo();
-                    itemReferenceInCarazone = i;
+                    itemInRange = i;
                     break;
                 } else {
                     i.resetItemState();
-                    itemReferenceInCarazone = null;
+                    itemInRange = null;
                 }
             }
         }
 
         // The item in range is drawn even while player updates are paused, so its info stays
         // visible.
-        if (itemReferenceInCarazone != null) {
-            itemReferenceInCarazone.render();
+        if (itemInRange != null) {
+            itemInRange.render();
         }
     }
 
@@ -402,12 +402,12 @@ public class PC extends Character implements InputProcessor {
 
         // Interaction keys are checked after the movement keys, so a key can both move the player
         // and interact if they share a keycode.
-        if (itemReferenceInCarazone != null) {
-            if (keycode == itemReferenceInCarazone.buttonToInteract()) {
-                itemReferenceInCarazone.setInteraction(true);
+        if (itemInRange != null) {
+            if (keycode == itemInRange.buttonToInteract()) {
+                itemInRange.setInteraction(true);
             }
-            if (keycode == itemReferenceInCarazone.buttonToDiscardInteraction()) {
-                itemReferenceInCarazone.setInteraction(false);
+            if (keycode == itemInRange.buttonToDiscardInteraction()) {
+                itemInRange.setInteraction(false);
             }
         }
 

@@ -28,7 +28,7 @@ public interface ItemInterface {
 		/**
 		 * Sets the interaction state that isInteracting reports.
 		 */
-		public void setInteraction(boolean feur);
+		public void setInteraction(boolean interacting);
 
 		public void resetItemState();
 

@@ -53,8 +53,8 @@ public abstract class Room implements RoomInterface {
 	}
 
 	@Override
-	public void addTeleporter(Teleporter room) {
-		this.doors.add(room);		
+	public void addTeleporter(Teleporter teleporter) {
+		this.doors.add(teleporter);		
 	}
 	
 	@Override
@@ -82,7 +82,7 @@ public abstract class Room implements RoomInterface {
 			renderer.rect(r.getX(), r.getY(), r.getWidth(), r.getHeight());
 		renderer.setColor(Color.GREEN);
 		for(Teleporter t : getTeleporters())
-			renderer.rect(t.get_Rectangle().getX(), t.get_Rectangle().getY(), t.get_Rectangle().getWidth(), t.get_Rectangle().getHeight());
+			renderer.rect(t.getZone().getX(), t.getZone().getY(), t.getZone().getWidth(), t.getZone().getHeight());
 		renderer.setColor(Color.BLUE);
 		for(ItemInterface i : items)
 			renderer.rect(i.getInfoZone().getX(), i.getInfoZone().getY(), i.getInfoZone().getWidth(), i.getInfoZone().getHeight());

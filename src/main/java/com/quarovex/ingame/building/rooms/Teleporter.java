@@ -15,7 +15,7 @@ public class Teleporter {
 	
 	private boolean facingleft;
 	private boolean facingright;
-	private boolean inputDwn;
+	private boolean inputDown;
 	private boolean inputUp;
 	
 	public Teleporter(Rectangle rectangle, RoomInterface r, int toX, int toY, boolean facingleft, boolean facingright, boolean inputDown, boolean inputUp) {
@@ -26,10 +26,10 @@ public class Teleporter {
 		this.facingright = facingright;
 		this.facingleft = facingleft;
 		this.inputUp = inputUp;
-		this.inputDwn = inputDown;
+		this.inputDown = inputDown;
 	}
 
-	public Rectangle get_Rectangle() {
+	public Rectangle getZone() {
 		return this.zone;
 	}
 	
@@ -49,7 +49,7 @@ public class Teleporter {
 	 * Order is fixed: facing left, facing right, input down, input up; callers index by position.
 	 */
 	public boolean[] getConditionsToTeleport(){
-		return new boolean[]{facingleft, facingright, inputDwn, inputUp}; 
+		return new boolean[]{facingleft, facingright, inputDown, inputUp}; 
 	}
 	
 }
