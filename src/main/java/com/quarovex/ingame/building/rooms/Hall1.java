@@ -11,10 +11,10 @@ public class Hall1 extends Room implements RoomInterface {
 		// Loaded first so the renderer exists before any later item is added.
 		super.setOTMRWS(new TmxMapLoader().load("maps/Hall1.tmx"));
 		super.addCollisionBox(new Rectangle(16,16,576,16));// mur bas
-		super.addCollisionBox(new Rectangle(0,320,576,16));// haut d‚cor
+		super.addCollisionBox(new Rectangle(0,320,576,16));// haut décor
 		// Starts at y 160, leaving the lower part of the left edge open; this box runs 160 to 336.
-		super.addCollisionBox(new Rectangle(16,160,16,176));// gauche d‚cor
-		super.addCollisionBox(new Rectangle(464,32,16,336));// droite d‚cor
+		super.addCollisionBox(new Rectangle(16,160,16,176));// gauche décor
+		super.addCollisionBox(new Rectangle(464,32,16,336));// droite décor
 	}
 	
 	/*

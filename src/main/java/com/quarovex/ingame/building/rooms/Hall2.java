@@ -16,9 +16,9 @@ public class Hall2 extends Room implements RoomInterface {
 		super.setOTMRWS(new TmxMapLoader().load("maps/Hall2.tmx"));
 		
 		super.addCollisionBox(new Rectangle(16,16,576,16));// mur bas
-		super.addCollisionBox(new Rectangle(0,320,576,16));// haut d‚cor
-		super.addCollisionBox(new Rectangle(16,160,16,176));// gauche d‚cor
-		super.addCollisionBox(new Rectangle(576,160,16,176));// droite d‚cor
+		super.addCollisionBox(new Rectangle(0,320,576,16));// haut décor
+		super.addCollisionBox(new Rectangle(16,160,16,176));// gauche décor
+		super.addCollisionBox(new Rectangle(576,160,16,176));// droite décor
 		
 		// These two 32 by 32 blocks sit at the same spots as the box sprites added below, so the
 		// boxes are solid.

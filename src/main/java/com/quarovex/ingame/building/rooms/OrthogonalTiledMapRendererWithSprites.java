@@ -19,7 +19,7 @@ public class OrthogonalTiledMapRendererWithSprites extends OrthogonalTiledMapRen
 	 */
 	private int drawSpritesAfterLayer = 2;
 
-	/** Creates an OrthgonalTiledMapRenderer for the specified map and draws all sprites after the bottom 2 layers. */
+	/** Creates an OrthogonalTiledMapRenderer for the specified map and draws all sprites after the bottom 2 layers. */
 	public OrthogonalTiledMapRendererWithSprites (TiledMap map) {
 		super(map);
 		this.sprites = new ArrayList<Sprite>();
